@@ -128,7 +128,7 @@ public class AttConfirmDataStatusUpgrade extends AbstractWtcTaskUpgrade {
         // Only current file versions with usable status -1 are requested, restricted to the files
         // referenced by this slice.
         AttFileQueryParam attFileQueryParam = new AttFileQueryParam(false);
-        attFileQueryParam.setUsableStatus(Sets.newHashSet(new String[]{"-1"}));
+        attFileQueryParam.setUsableStatus(Sets.newHashSet("-1"));
         attFileQueryParam.setSetBoIds(attFileIds);
         attFileQueryParam.setBeCurrent(Boolean.TRUE);
         List<DynamicObject> attFileDys = AttFileQueryServiceImpl.getInstance()
