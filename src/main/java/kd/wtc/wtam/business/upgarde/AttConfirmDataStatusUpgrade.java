@@ -1,6 +1,6 @@
 /*
  * Backfills the data status of attendance confirmation records whose datastatus holds the blank
- * value. process reads the ids of those records and feeds them to batchUpdateGrade in slices of
+ * value. process reads the ids of those records and feeds them to batchUpdateDataStatus in slices of
  * 5000. Each slice reloads its records, looks up current attendance files with usable status -1
  * and personal attendance periods with business status 0, then marks every record DISCARD, INVALID
  * or EFFECT in that priority and saves the slice in one update. process reports success on every
@@ -37,7 +37,7 @@ public class AttConfirmDataStatusUpgrade extends AbstractWtcTaskUpgrade {
     private static final Log LOG = LogFactory.getLog(AbstractWtcTaskUpgrade.class);
 
     /**
-     * Shared by the id scan in process and by both the reload and the save in batchUpdateGrade,
+     * Shared by the id scan in process and by both the reload and the save in batchUpdateDataStatus,
      * all against wtam_attconrecord.
      */
     private static final HRBaseServiceHelper attConfirmRecordHelper = new HRBaseServiceHelper("wtam_attconrecord");
@@ -90,7 +90,7 @@ public class AttConfirmDataStatusUpgrade extends AbstractWtcTaskUpgrade {
         // 5000 and 2000, each handled by its own call.
         List<List<Long>> updateIdListSplit = Lists.partition(updateIdList, 5000);
         for (List<Long> idsList : updateIdListSplit) {
-            this.batchUpdateGrade(idsList);
+            batchUpdateDataStatus(idsList);
         }
         return true;
     }
@@ -99,7 +99,7 @@ public class AttConfirmDataStatusUpgrade extends AbstractWtcTaskUpgrade {
      * Sets datastatus on one slice of records and saves them; it relies on process having selected
      * only blank-status ids.
      */
-    private boolean batchUpdateGrade(List<Long> idsList) {
+    private boolean batchUpdateDataStatus(List<Long> idsList) {
 
         // 按 id 查询数据状态为空的考勤确认记录
         String idKey = "id";
