@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,10 +37,11 @@ public class HRBaseServiceHelper {
                 .map(filter -> filter.toSql(params)).collect(Collectors.joining(" AND ", " WHERE ", ""));
         List<DynamicObject> result = new ArrayList<>();
         try (Connection conn = connect(); ResultSet rs = prepare(conn, sql, params).executeQuery()) {
+            ResultSetMetaData meta = rs.getMetaData();
             while (rs.next()) {
                 DynamicObject dy = new DynamicObject();
-                for (int c = 1; c <= rs.getMetaData().getColumnCount(); c++) {
-                    dy.set(rs.getMetaData().getColumnLabel(c).toLowerCase(), rs.getObject(c));
+                for (int c = 1; c <= meta.getColumnCount(); c++) {
+                    dy.set(meta.getColumnLabel(c).toLowerCase(), rs.getObject(c));
                 }
                 result.add(dy);
             }
